@@ -144,7 +144,7 @@ public class Sudoku implements SudokuInterface {
         // Sets isValid during its final check.
         solveSudoku();
         if (!isValid)
-            this.array = null;
+            this.array = new Cell[0][];
         JSONArray arr = new JSONArray();
 
         for (int i = 0; i < this.array.length; i++) {
