@@ -113,12 +113,15 @@ public class Sudoku implements SudokuInterface {
     }
 
     /**
-     * Returns only when every cell is solved. The count is reset after each pass that falls short.
+     * Returns when every cell is solved. The count is reset after each pass that falls short; when two
+     * passes in a row solve no further cell, the rules are stuck and it returns with isValid false.
      */
     public void solveSudoku() {//	   Überprüfen ob jedes feld auf 1, Anzahl von 9 Blöcken 27
         //solver 1: Schaue alle Zeilen an, Spalten, Blöcke an, welche nur ein Element in Liste haben(2/Besipiel)
         //solver 2: (1,3) Position kommt nur alleinig vor als dritte Zahl
         int checkFinalCells = 0;
+        int lastFinalCells = 0;
+        int passesWithoutNewCell = 0;
         while (true) {
             for (int i = 0; i < blocks.size(); i++) {
                 blocks.get(i).solver1();
@@ -135,6 +138,14 @@ public class Sudoku implements SudokuInterface {
                 lastCheckFalseNumbers();
                 return;
             }
+            // A pass that solves no cell may still remove candidates that let the next pass place a
+            // number, so only a second such pass in a row shows that nothing changes any more.
+            passesWithoutNewCell = checkFinalCells == lastFinalCells ? passesWithoutNewCell + 1 : 0;
+            if (passesWithoutNewCell == 2) {
+                isValid = false;
+                return;
+            }
+            lastFinalCells = checkFinalCells;
             checkFinalCells = 0;
         }
     }

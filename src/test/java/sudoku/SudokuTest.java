@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.junit.jupiter.api.Test;
 
 class SudokuTest {
-    // solveSudoku loops until every cell is solved, so a broken rule would hang instead of fail.
+    // solveSudoku loops while its passes solve cells, so a broken rule could hang instead of fail.
     private static final Duration LIMIT = Duration.ofSeconds(10);
 
     private static String solveToJSON(Sudoku sudoku) {
@@ -95,6 +95,16 @@ class SudokuTest {
         Cell[] repeated = distinct.clone();
         repeated[8] = new Cell(4);
         assertTrue(new Block(repeated).searchDuplicateNumberInBlock());
+    }
+
+    // A grid the two rules cannot finish
+
+    @Test
+    void unfinishedGridGivesInvalidAndEmptyArray() {
+        Sudoku sudoku = new Sudoku(new int[9][9]);
+
+        assertEquals("[]", solveToJSON(sudoku));
+        assertFalse(sudoku.isValid);
     }
 
     // The rules
