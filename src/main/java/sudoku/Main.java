@@ -27,13 +27,13 @@ public class Main {
         System.out.println("----------------------------------------------------------------------------------");
 
         for (int i = 0; i < outerArr.length(); i++) {
-            JSONArray innerArr = new JSONArray(String.valueOf(outerArr.get(i)));
+            JSONArray innerArr = outerArr.getJSONArray(i);
             for (int j = 0; j < innerArr.length(); j++) {
-                JSONObject obj = new JSONObject(String.valueOf(innerArr.get(j)));
+                JSONObject obj = innerArr.getJSONObject(j);
                 System.out.print(obj.get("value") + "\t\t");
                 // A separator after every third column and, further down, after every third row
                 // draws the 3x3 boxes.
-                if ((j % 3 == 2)) {
+                if (j % 3 == 2) {
                     System.out.print(" | ");
                 }
             }
